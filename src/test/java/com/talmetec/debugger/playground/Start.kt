@@ -1,0 +1,33 @@
+package com.talmetec.debugger.playground
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Starts the app in its host, as the README says: MainActivity, or the Firebase screen with
+ * -Dscreen=Firebase. Prints the opened screen's labels and the analytics SDK's log lines.
+ */
+@RunWith(RobolectricTestRunner::class)
+class Start {
+    @Test
+    fun start() {
+        Host.start()
+        val screen = if (System.getProperty("screen") == "Firebase") Firebase::class.java else MainActivity::class.java
+        val activity = Robolectric.buildActivity(screen).setup().get()
+        Host.awaitLog("origin=app,name=screen_view")
+        println("== ${screen.simpleName}: ${activity.title}")
+        fun labels(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { labels(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        labels(activity.findViewById(android.R.id.content)).forEach { println("  $it") }
+        println("== Firebase Analytics log (FA)")
+        Host.analyticsLog().forEach { println("  $it") }
+    }
+}
