@@ -7,11 +7,13 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.util.Log
+import androidx.appcompat.app.AlertDialog
 import org.robolectric.RuntimeEnvironment
 import com.google.android.gms.measurement.AppMeasurementService
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
 /**
@@ -21,7 +23,7 @@ import org.robolectric.shadows.ShadowLog
  */
 object Host {
     fun start() {
-        ShadowLog.setLoggable("FA", Log.VERBOSE)
+        clearLog()
         val app = RuntimeEnvironment.getApplication()
         val shadow = shadowOf(app)
         shadow.grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
@@ -33,17 +35,32 @@ object Host {
         )
     }
 
-    /** The analytics SDK's log lines so far in this test. */
+    /** Forgets the log so far; ShadowLog.clear also forgets the tags' levels, so FA's is set again. */
+    fun clearLog() {
+        ShadowLog.clear()
+        ShadowLog.setLoggable("FA", Log.VERBOSE)
+    }
+
+    /** The analytics SDK's log lines since the last clearLog. */
     fun analyticsLog(): List<String> = ShadowLog.getLogsForTag("FA").map { it.msg }
 
-    /** Runs the main looper until the SDK logs a line holding every part, for at most 20 seconds. */
-    fun awaitLog(vararg parts: String): String {
+    /** The dialog on screen, if any. */
+    fun shownDialog() = (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { it.isShowing }
+
+    /** Runs the main looper until [found] gives a value, for at most 20 seconds. */
+    fun <T> await(what: () -> String, found: () -> T?): T {
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            analyticsLog().firstOrNull { line -> parts.all { it in line } }?.let { return it }
+            found()?.let { return it }
             Thread.sleep(50)
         }
-        throw AssertionError("No FA log line with ${parts.toList()}; got:\n" + analyticsLog().joinToString("\n"))
+        throw AssertionError(what())
     }
+
+    /** Waits until the SDK logs a line holding every part, and returns it. */
+    fun awaitLog(vararg parts: String): String =
+        await({ "No FA log line with ${parts.toList()}; got:\n" + analyticsLog().joinToString("\n") }) {
+            analyticsLog().firstOrNull { line -> parts.all { it in line } }
+        }
 }

@@ -3,6 +3,7 @@ package com.talmetec.debugger.playground
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.talmetec.debugger.playground.stubs.PlayStoreReferrerService
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,10 +18,14 @@ class Start {
     @Test
     fun start() {
         Host.start()
+        PlayStoreReferrerService("utm_source=readme&utm_medium=start", 1_700_000_000, 1_700_000_100).install()
         val screen = if (System.getProperty("screen") == "Firebase") Firebase::class.java else MainActivity::class.java
         val activity = Robolectric.buildActivity(screen).setup().get()
         Host.awaitLog("origin=app,name=screen_view")
         println("== ${screen.simpleName}: ${activity.title}")
+        Host.shownDialog()?.let {
+            println("  [dialog] " + it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
+        }
         fun labels(view: View): List<String> = when (view) {
             is TextView -> listOf(view.text.toString())
             is ViewGroup -> (0 until view.childCount).flatMap { labels(view.getChildAt(it)) }

@@ -2,6 +2,8 @@ package com.talmetec.debugger.playground
 
 import com.talmetec.debugger.playground.databinding.ActivityFirebaseBinding
 import com.talmetec.debugger.playground.databinding.ActivityMainBinding
+import org.junit.After
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +14,10 @@ import org.robolectric.RobolectricTestRunner
 class StartTest {
     @Before
     fun start() = Host.start()
+
+    /** Without a Play Store the referrer connection ends without a dialog. */
+    @After
+    fun noReferrerDialog() = assertNull(Host.shownDialog())
 
     @Test
     fun mainActivityStartsBindsAndLogsHomeScreenView() {
