@@ -23,7 +23,6 @@ MAIN = os.path.join(ROOT, 'src', 'main')
 PACKAGE = 'com.talmetec.debugger.playground'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 ANDROID_ALL = 'org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar'
-TOOLS = 'xmlns:tools="http://schemas.android.com/tools"'
 
 
 def run(*args):
@@ -37,15 +36,13 @@ def unpack_libs():
     classes = os.path.join(ROOT, 'libs', 'target', 'classes')
     services = {}
     for path in sorted(glob.glob(os.path.join(AARS, '*.aar')) + glob.glob(os.path.join(AARS, '*.jar'))):
-        jars = []
+        jars = [path]
         if path.endswith('.aar'):
             out = path[:-4]
             shutil.rmtree(out, ignore_errors=True)
             with zipfile.ZipFile(path) as aar:
                 aar.extractall(out)
             jars = glob.glob(os.path.join(out, 'classes.jar')) + glob.glob(os.path.join(out, 'libs', '*.jar'))
-        else:
-            jars = [path]
         for jar in jars:
             with zipfile.ZipFile(jar) as z:
                 for entry in z.namelist():
@@ -78,11 +75,10 @@ def write(path, text):
 
 
 def rewrite_res(src, dst):
-    """Copies a library's res, rewritten into what aapt2 2.19 understands."""
+    """Copies a library's res with its macros inlined: aapt2 2.19 knows no <macro>."""
     shutil.rmtree(dst, ignore_errors=True)
     shutil.copytree(src, dst)
-    files = glob.glob(os.path.join(dst, '*', '*.xml'))
-    texts = {f: read(f) for f in files}
+    texts = {f: read(f) for f in glob.glob(os.path.join(dst, '*', '*.xml'))}
     macros = {}
     for f, text in texts.items():
         for name, value in re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', text):
@@ -91,11 +87,6 @@ def rewrite_res(src, dst):
     for f, text in texts.items():
         while '@macro/' in text:
             text = re.sub(r'@macro/(\w+)', lambda m: macros[m.group(1)], text)
-        if os.path.basename(os.path.dirname(f)).startswith('values'):
-            text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
-            text = re.sub(r'<attr format="[^"]*" name="(android:\w+)"', r'<attr name="\1"', text)
-        else:
-            text = text.replace('"@id/', '"@+id/')
         write(f, text)
 
 
@@ -170,14 +161,14 @@ def link(repo):
     merge_manifest(manifest)
     framework = set(re.findall(r'resource 0x\w+ (\w+/\w+)', run('aapt2', 'dump', 'resources', FRAMEWORK)))
     compiled, needed = [], set()
-    sources = [(p, os.path.join(f, 'res')) for p, f in libraries() if glob.glob(os.path.join(f, 'res', '*', '*'))]
-    for index, (package, res) in enumerate(sources + [(PACKAGE, os.path.join(MAIN, 'res'))]):
+    sources = [os.path.join(f, 'res') for _, f in libraries() if glob.glob(os.path.join(f, 'res', '*', '*'))]
+    for index, res in enumerate(sources + [os.path.join(MAIN, 'res')]):
         copy = os.path.join(work, 'res', str(index))
         rewrite_res(res, copy)
         for path in glob.glob(os.path.join(copy, '*', '*.xml')):
             text = read(path)
-            needed |= {('attr', n) for n in re.findall(r'\bandroid:(\w+)\s*=|name="android:(\w+)"|\?android:(?:attr/)?(\w+)', text)
-                       for n in n if n}
+            for groups in re.findall(r'\bandroid:(\w+)\s*=|name="android:(\w+)"|\?android:(?:attr/)?(\w+)', text):
+                needed |= {('attr', n) for n in groups if n}
             needed |= set(re.findall(r'@android:(\w+)/(\w+)', text))
         compiled.append(os.path.join(work, '%d.zip' % index))
         run('aapt2', 'compile', '--dir', copy, '-o', compiled[-1])
@@ -190,7 +181,7 @@ def link(repo):
     run('aapt2', 'link', '-o', os.path.join(work, 'first.ap_'), '--emit-ids', first, *options)
     committed = committed_ids()
     stable = []
-    for kind, name, value in re.findall(r':(\w+)/(\S+) = (0x\w+)', read(first)):
+    for kind, name in re.findall(r':(\w+)/(\S+) = ', read(first)):
         pinned = committed.get((kind, re.sub(r'[.\-]', '_', name)))
         if pinned is not None:
             stable.append('%s:%s/%s = 0x%08x\n' % (PACKAGE, kind, name, pinned))

@@ -2,7 +2,11 @@ package com.talmetec.debugger.playground
 
 import com.talmetec.debugger.playground.databinding.ActivityFirebaseBinding
 import com.talmetec.debugger.playground.databinding.ActivityMainBinding
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -27,9 +31,12 @@ class StartTest {
     }
 
     @Test
-    fun firebaseScreenStartsBindsAndLogsHomeScreenView() {
+    fun firebaseScreenStartsBindsPadsForTheSystemBarsAndLogsHomeScreenView() {
         val activity = Robolectric.buildActivity(Firebase::class.java).setup().get()
-        ActivityFirebaseBinding.bind(activity.findViewById(R.id.main))
+        val main = ActivityFirebaseBinding.bind(activity.findViewById(R.id.main)).main
+        val bars = WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 24, 0, 48)).build()
+        ViewCompat.dispatchApplyWindowInsets(main, bars)
+        assertEquals(listOf(24, 48), listOf(main.paddingTop, main.paddingBottom))
         Host.awaitLog("origin=app,name=screen_view", "ga_screen(_sn)=home")
     }
 }
