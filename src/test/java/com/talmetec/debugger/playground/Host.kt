@@ -7,6 +7,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.util.Log
+import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.RuntimeEnvironment
 import com.google.android.gms.measurement.AppMeasurementService
@@ -43,6 +45,10 @@ object Host {
 
     /** The analytics SDK's log lines since the last clearLog. */
     fun analyticsLog(): List<String> = ShadowLog.getLogsForTag("FA").map { it.msg }
+
+    /** A view and all its descendants, in layout order. */
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** The dialog on screen, if any. */
     fun shownDialog() = (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { it.isShowing }

@@ -3,7 +3,6 @@ package com.talmetec.debugger.playground
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
@@ -38,13 +37,10 @@ class JobsTest {
 
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
     /** Types into the latest dialog's fields in order, then presses its button. */
     private fun answer(which: Int, vararg texts: String) {
         val dialog = dialog()
-        views(dialog.window!!.decorView).filterIsInstance<EditText>().zip(texts).forEach { (field, text) -> field.setText(text) }
+        Host.views(dialog.window!!.decorView).filterIsInstance<EditText>().zip(texts).forEach { (field, text) -> field.setText(text) }
         dialog.getButton(which).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -174,7 +170,7 @@ class JobsTest {
 
     @Test
     fun setSessionTimeoutDuration() = onBothScreens { activity ->
-        views(activity.window.decorView).first { it is TextView && it.text == "Session timeout" }.performClick()
+        Host.views(activity.window.decorView).first { it is TextView && it.text == "Session timeout" }.performClick()
         Host.awaitLog("Session timeout duration set: 1800000")
     }
 
@@ -188,13 +184,13 @@ class JobsTest {
     @Test
     fun setContentAppliesTheSwitchesOnOkOnly() = onBothScreens { activity ->
         activity.press(R.id.set_consent)
-        views(dialog().window!!.decorView).filterIsInstance<Switch>().take(2).forEach { it.isChecked = true }
+        Host.views(dialog().window!!.decorView).filterIsInstance<Switch>().take(2).forEach { it.isChecked = true }
         answer(AlertDialog.BUTTON_POSITIVE)
         assertEquals("[ad_storage, analytics_storage]", message())
         answer(AlertDialog.BUTTON_NEGATIVE)
         assertFalse(eventsUntilScreenView(activity).any { "consent_updated" in it })
         activity.press(R.id.set_consent)
-        views(dialog().window!!.decorView).filterIsInstance<Switch>().take(2).forEach { it.isChecked = true }
+        Host.views(dialog().window!!.decorView).filterIsInstance<Switch>().take(2).forEach { it.isChecked = true }
         answer(AlertDialog.BUTTON_POSITIVE)
         answer(AlertDialog.BUTTON_POSITIVE)
         Host.awaitLog("name=consent_updated", "ad_storage=GRANTED", "analytics_storage=GRANTED",

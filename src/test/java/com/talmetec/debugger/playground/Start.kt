@@ -1,7 +1,5 @@
 package com.talmetec.debugger.playground
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.talmetec.debugger.playground.stubs.PlayStoreReferrerService
 import org.junit.Test
@@ -26,12 +24,7 @@ class Start {
         Host.shownDialog()?.let {
             println("  [dialog] " + it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
         }
-        fun labels(view: View): List<String> = when (view) {
-            is TextView -> listOf(view.text.toString())
-            is ViewGroup -> (0 until view.childCount).flatMap { labels(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        labels(activity.findViewById(android.R.id.content)).forEach { println("  $it") }
+        Host.views(activity.findViewById(android.R.id.content)).filterIsInstance<TextView>().forEach { println("  ${it.text}") }
         println("== Firebase Analytics log (FA)")
         Host.analyticsLog().forEach { println("  $it") }
     }
