@@ -87,7 +87,7 @@ class Firebase : AppCompatActivity() {
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
                 when (responseCode) {
                     // Only the OK response is handled; every other response code falls through
-                    // with no action.
+                    // to the endConnection below with no other action.
                     InstallReferrerClient.InstallReferrerResponse.OK -> {
                         try {
                             // Reading installReferrer goes over a service connection and can throw
@@ -102,6 +102,7 @@ class Firebase : AppCompatActivity() {
                             val alertDialogBuilder =
                                 androidx.appcompat.app.AlertDialog.Builder(this@Firebase)
                             alertDialogBuilder.setTitle("installReferrerUrl:")
+                            alertDialogBuilder.setMessage(installReferrerUrl)
                             // Empty button handlers still dismiss the dialog, because AlertDialog
                             // closes on any button press.
                             alertDialogBuilder.setPositiveButton("OK") { dialog, which ->
@@ -117,6 +118,8 @@ class Firebase : AppCompatActivity() {
                         // Connection established
                     }
                 }
+                // The referrer is read once, so the service binding is released here.
+                referrerClient.endConnection()
             }
 
             override fun onInstallReferrerServiceDisconnected() {
@@ -361,16 +364,16 @@ class Firebase : AppCompatActivity() {
     }
 
 
-    // Set Personalization Signal False
+    // Set Personalization Signal True
     fun allowAdPersonalizationSignals(view: View) {
         firebaseAnalytics = com.google.firebase.Firebase.analytics
 
-        // Set the allow_personalized_ads user property to "false"
-        firebaseAnalytics.setUserProperty("allow_personalized_ads", "false")
+        // Set the allow_personalized_ads user property to "true"
+        firebaseAnalytics.setUserProperty("allow_personalized_ads", "true")
 
         val builder = AlertDialog.Builder(this)
         builder.setTitle("Allow Ad Personalization Signals:")
-        builder.setMessage("false")
+        builder.setMessage("true")
 
         // Set up the buttons
         builder.setPositiveButton("OK") { dialog, which ->
@@ -381,16 +384,16 @@ class Firebase : AppCompatActivity() {
         dialog.show()
     }
 
-    // Set Personalization Signal True
+    // Set Personalization Signal False
     fun disallowAdPersonalizationSignals(view: View) {
         firebaseAnalytics = com.google.firebase.Firebase.analytics
 
-        // Set the allow_personalized_ads user property to "true"
-        firebaseAnalytics.setUserProperty("allow_personalized_ads", "true")
+        // Set the allow_personalized_ads user property to "false"
+        firebaseAnalytics.setUserProperty("allow_personalized_ads", "false")
 
         val builder = AlertDialog.Builder(this)
         builder.setTitle("Allow Ad Personalization Signals:")
-        builder.setMessage("true")
+        builder.setMessage("false")
 
         // Set up the buttons
         builder.setPositiveButton("OK") { dialog, which ->
@@ -650,10 +653,11 @@ class Firebase : AppCompatActivity() {
     fun sendEcommerceAddToWishlist(view: View) {
         firebaseAnalytics = com.google.firebase.Firebase.analytics
 
-        val product = Bundle(item_1)
+        val product = Bundle(item_1).apply {
+            putLong(FirebaseAnalytics.Param.QUANTITY, 1)
+        }
 
-        // item_1 carries no QUANTITY key, so getLong returns its default 0 and value comes out as
-        // 0 * 24.99 = 0.0.
+        // One item: value comes out as 1 * 24.99 = 24.99.
         val value = (product.getLong(FirebaseAnalytics.Param.QUANTITY)) * product.getDouble(
             FirebaseAnalytics.Param.PRICE
         )
@@ -675,9 +679,11 @@ class Firebase : AppCompatActivity() {
     fun sendEcommerceAddShippingInfo(view: View) {
         firebaseAnalytics = com.google.firebase.Firebase.analytics
 
-        val product = Bundle(item_1)
+        val product = Bundle(item_1).apply {
+            putLong(FirebaseAnalytics.Param.QUANTITY, 1)
+        }
 
-        // As with the wishlist event, item_1 has no QUANTITY, so this value is 0.0.
+        // As with the wishlist event, one item, so this value is 24.99.
         val value = (product.getLong(FirebaseAnalytics.Param.QUANTITY)) * product.getDouble(
             FirebaseAnalytics.Param.PRICE
         )
@@ -700,9 +706,11 @@ class Firebase : AppCompatActivity() {
     fun sendEcommerceAddPaymentInfo(view: View) {
         firebaseAnalytics = com.google.firebase.Firebase.analytics
 
-        val product = Bundle(item_1)
+        val product = Bundle(item_1).apply {
+            putLong(FirebaseAnalytics.Param.QUANTITY, 1)
+        }
 
-        // item_1 has no QUANTITY here either, so getLong yields 0 and value is 0.0.
+        // One item here too, so value is 24.99.
         val value = (product.getLong(FirebaseAnalytics.Param.QUANTITY)) * product.getDouble(
             FirebaseAnalytics.Param.PRICE
         )
@@ -916,7 +924,7 @@ class Firebase : AppCompatActivity() {
         firebaseAnalytics = com.google.firebase.Firebase.analytics
 
         val product1 = Bundle(item_1).apply {
-            putLong(FirebaseAnalytics.Param.QUANTITY, 2)
+            putLong(FirebaseAnalytics.Param.QUANTITY, 1)
         }
 
         val product2 = Bundle(item_2).apply {
@@ -932,8 +940,8 @@ class Firebase : AppCompatActivity() {
         )
 
 
-        // The partial refund currently sends the same items and the same 74.97 value as the
-        // purchase.
+        // The partial refund sends one of the two SKU_456 back, so its value is 49.98 of the
+        // purchase's 74.97.
         val bundle = ParametersBuilder().apply {
             param(FirebaseAnalytics.Param.CURRENCY, "EUR")
             param(FirebaseAnalytics.Param.TRANSACTION_ID, "T12345")

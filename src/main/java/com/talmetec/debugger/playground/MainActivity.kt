@@ -105,6 +105,7 @@ class MainActivity : AppCompatActivity() {
                             // anonymous listener, which is not a Context.
                             val dialogBuilder = AlertDialog.Builder(this@MainActivity)
                             dialogBuilder.setTitle("installReferrerUrl:")
+                            dialogBuilder.setMessage(referrerUrl)
                             dialogBuilder.setPositiveButton("OK",
                                 DialogInterface.OnClickListener { dialog, which -> })
                             dialogBuilder.setNegativeButton("Cancel",
@@ -127,6 +128,8 @@ class MainActivity : AppCompatActivity() {
                         // Handle other response codes
                     }
                 }
+                // The referrer is read once, so the service binding is released here.
+                referrerClient.endConnection()
             }
 
             // There is no reconnect, so referrer details come only from the first successful
@@ -223,16 +226,16 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * Writes allow_personalized_ads as "false", and the dialog message repeats that same string.
+     * Writes allow_personalized_ads as "true", and the dialog message repeats that same string.
      * Keep the two in step when editing.
      */
     fun allowAdPersonalizationSignals(view: android.view.View) {
         firebaseAnalytics = Firebase.analytics
-        firebaseAnalytics.setUserProperty("allow_personalized_ads", "false");
+        firebaseAnalytics.setUserProperty("allow_personalized_ads", "true");
 
         val dialogBuilder = AlertDialog.Builder(this)
         dialogBuilder.setTitle("Allow Ad Personalization Signals:")
-        dialogBuilder.setMessage("false")
+        dialogBuilder.setMessage("true")
         dialogBuilder.setPositiveButton("OK",
             DialogInterface.OnClickListener { dialog, which -> })
         dialogBuilder.setNegativeButton("Cancel",
@@ -243,16 +246,16 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * Writes allow_personalized_ads as "true", and the dialog message repeats that same string.
+     * Writes allow_personalized_ads as "false", and the dialog message repeats that same string.
      * Keep the two in step when editing.
      */
     fun disallowAdPersonalizationSignals(view: android.view.View) {
         firebaseAnalytics = Firebase.analytics
-        firebaseAnalytics.setUserProperty("allow_personalized_ads", "true");
+        firebaseAnalytics.setUserProperty("allow_personalized_ads", "false");
 
         val dialogBuilder = AlertDialog.Builder(this)
         dialogBuilder.setTitle("Allow Ad Personalization Signals:")
-        dialogBuilder.setMessage("true")
+        dialogBuilder.setMessage("false")
         dialogBuilder.setPositiveButton("OK",
             DialogInterface.OnClickListener { dialog, which -> })
         dialogBuilder.setNegativeButton("Cancel",
@@ -490,12 +493,13 @@ class MainActivity : AppCompatActivity() {
 
         //Event add_to_wishlist
         // Data is stored in ecommerce event
-        val bundle1 = Bundle(item_1)
+        val bundle1 = Bundle(item_1).apply {
+            putLong(FirebaseAnalytics.Param.QUANTITY, 1)
+        }
 
         val bundle = ParametersBuilder().apply {
             param(FirebaseAnalytics.Param.CURRENCY, "EUR")
-            // No QUANTITY is put on this copy, so getLong returns its default 0 and VALUE comes
-            // out as 0 × 24.99 = 0.0.
+            // One item, so VALUE comes out as 1 × 24.99 = 24.99.
             param(
                 FirebaseAnalytics.Param.VALUE,
                 bundle1.getLong(FirebaseAnalytics.Param.QUANTITY) * bundle1.getDouble(FirebaseAnalytics.Param.PRICE)
@@ -510,11 +514,13 @@ class MainActivity : AppCompatActivity() {
 
         //Event add_shipping_info
         // Data is stored in ecommerce event
-        val bundle1 = Bundle(item_1)
+        val bundle1 = Bundle(item_1).apply {
+            putLong(FirebaseAnalytics.Param.QUANTITY, 1)
+        }
 
         val bundle = ParametersBuilder().apply {
             param(FirebaseAnalytics.Param.CURRENCY, "EUR")
-            // This copy also has no QUANTITY, so VALUE is 0 × 24.99 = 0.0.
+            // This copy also holds one item, so VALUE is 1 × 24.99 = 24.99.
             param(
                 FirebaseAnalytics.Param.VALUE,
                 bundle1.getLong(FirebaseAnalytics.Param.QUANTITY) * bundle1.getDouble(FirebaseAnalytics.Param.PRICE)
@@ -532,11 +538,13 @@ class MainActivity : AppCompatActivity() {
 
         //Event add_payment_info
         // Data is stored in ecommerce event
-        val bundle1 = Bundle(item_1)
+        val bundle1 = Bundle(item_1).apply {
+            putLong(FirebaseAnalytics.Param.QUANTITY, 1)
+        }
 
         val bundle = ParametersBuilder().apply {
             param(FirebaseAnalytics.Param.CURRENCY, "EUR")
-            // As in add_shipping_info, the missing QUANTITY makes VALUE 0.0.
+            // As in add_shipping_info, one item makes VALUE 24.99.
             param(
                 FirebaseAnalytics.Param.VALUE,
                 bundle1.getLong(FirebaseAnalytics.Param.QUANTITY) * bundle1.getDouble(FirebaseAnalytics.Param.PRICE)
@@ -713,14 +721,14 @@ class MainActivity : AppCompatActivity() {
         firebaseAnalytics = Firebase.analytics
         val bundle1 = Bundle(item_1)
             .apply {
-                putLong(FirebaseAnalytics.Param.QUANTITY, 2)
+                putLong(FirebaseAnalytics.Param.QUANTITY, 1)
             }
         val bundle2 = Bundle(item_2).apply {
             putLong(FirebaseAnalytics.Param.QUANTITY, 1)
         }
 
-        // Same fields as the full refund plus the item list. The quantities and the VALUE of 74.97
-        // match the purchase exactly.
+        // Same fields as the full refund plus the item list. One of the two SKU_456 is refunded,
+        // so VALUE is 49.98 of the purchase's 74.97.
         val bundle = ParametersBuilder().apply {
             param(FirebaseAnalytics.Param.CURRENCY, "EUR")
             param(FirebaseAnalytics.Param.TRANSACTION_ID, "T12345")

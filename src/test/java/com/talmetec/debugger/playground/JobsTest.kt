@@ -73,12 +73,12 @@ class JobsTest {
     @Test
     fun adPersonalizationSignals() = onBothScreens {
         it.press(R.id.allow_ad_personalization_signals)
-        assertEquals("false", message())
-        // The SDK keeps allow_personalized_ads as its inverse, non_personalized_ads.
-        Host.awaitLog("Setting user property(FE): non_personalized_ads(_npa), 1")
-        it.press(R.id.disable_ads)
         assertEquals("true", message())
+        // The SDK keeps allow_personalized_ads as its inverse, non_personalized_ads.
         Host.awaitLog("Setting user property(FE): non_personalized_ads(_npa), 0")
+        it.press(R.id.disable_ads)
+        assertEquals("false", message())
+        Host.awaitLog("Setting user property(FE): non_personalized_ads(_npa), 1")
     }
 
     @Test
@@ -131,7 +131,7 @@ class JobsTest {
             R.id.add_to_cart_2 to listOf("name=add_to_cart", "value=74.97", "SKU_456_2"),
             R.id.remove_from_cart to listOf("name=remove_from_cart", "value=49.98"),
             R.id.remove_from_cart_2 to listOf("name=remove_from_cart", "value=74.97", "SKU_456_2"),
-            R.id.add_to_wishlist to listOf("name=add_to_wishlist", "value=0.0"),
+            R.id.add_to_wishlist to listOf("name=add_to_wishlist", "value=24.99"),
             R.id.add_shipping_info to listOf("name=add_shipping_info", "SUMMER_FUN", "Ground"),
             R.id.add_payment_info to listOf("name=add_payment_info", "SUMMER_FUN", "Ground"),
             R.id.view_promotion to listOf("name=view_promotion", "Summer Sale", "HERO_BANNER"),
@@ -140,7 +140,7 @@ class JobsTest {
             R.id.begin_checkout to listOf("name=begin_checkout", "value=74.97"),
             R.id.purchase to listOf("name=purchase", "T12345", "2.58", "5.34", "value=74.97", "SKU_456_2"),
             R.id.refund_full to listOf("name=refund", "T12345", "value=74.97"),
-            R.id.refund_partial to listOf("name=refund", "T12345", "value=74.97", "SKU_456_2"),
+            R.id.refund_partial to listOf("name=refund", "T12345", "value=49.98", "SKU_456_2"),
         )
         for ((button, parts) in expected) {
             Host.clearLog()

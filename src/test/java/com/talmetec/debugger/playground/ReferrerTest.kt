@@ -19,6 +19,7 @@ class ReferrerTest {
             Host.awaitLog("origin=app,name=screen_view", "ga_screen(_sn)=home")
             val dialog = Host.await({ "no referrer dialog on ${screen.simpleName}" }) { Host.shownDialog() }
             assertEquals("installReferrerUrl:", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
+            assertEquals("utm_source=test&utm_medium=referrer", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
             dialog.dismiss()
         }
     }

@@ -22,7 +22,8 @@ class Start {
         Host.awaitLog("origin=app,name=screen_view")
         println("== ${screen.simpleName}: ${activity.title}")
         Host.shownDialog()?.let {
-            println("  [dialog] " + it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
+            println("  [dialog] " + it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text + " " +
+                it.findViewById<TextView>(android.R.id.message)!!.text)
         }
         Host.views(activity.findViewById(android.R.id.content)).filterIsInstance<TextView>().forEach { println("  ${it.text}") }
         println("== Firebase Analytics log (FA)")
