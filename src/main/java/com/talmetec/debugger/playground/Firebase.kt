@@ -975,15 +975,15 @@ class Firebase : AppCompatActivity() {
                 firebaseAnalytics.setUserId(userId)
                 // The confirmation dialog is shown only after setUserId has been called with a
                 // non-empty ID.
-                val result_alertDialogBuilder2 = AlertDialog.Builder(this)
-                result_alertDialogBuilder2.setTitle("User Id set to:")
-                result_alertDialogBuilder2.setMessage(userId)
-                result_alertDialogBuilder2.setPositiveButton("OK") { dialog, which ->
+                val resultDialogBuilder = AlertDialog.Builder(this)
+                resultDialogBuilder.setTitle("User Id set to:")
+                resultDialogBuilder.setMessage(userId)
+                resultDialogBuilder.setPositiveButton("OK") { dialog, which ->
                 }
-                result_alertDialogBuilder2.setNegativeButton("Cancel") { dialog, which ->
+                resultDialogBuilder.setNegativeButton("Cancel") { dialog, which ->
                 }
-                val result_alertDialog2 = result_alertDialogBuilder2.create()
-                result_alertDialog2.show()
+                val resultDialog = resultDialogBuilder.create()
+                resultDialog.show()
             } else {
                 println("Name is empty")
             }
@@ -1080,12 +1080,12 @@ class Firebase : AppCompatActivity() {
                 }
             }
 
-            val result_alertDialogBuilder2 = AlertDialog.Builder(this)
-            result_alertDialogBuilder2.setTitle("Consent STATE")
-            result_alertDialogBuilder2.setMessage(selectedOptions.toString())
+            val resultDialogBuilder = AlertDialog.Builder(this)
+            resultDialogBuilder.setTitle("Consent STATE")
+            resultDialogBuilder.setMessage(selectedOptions.toString())
             // Consent is applied only when OK is pressed on this confirmation dialog. Cancel here
             // discards the selection even though SET was already pressed.
-            result_alertDialogBuilder2.setPositiveButton("OK") { dialog, which ->
+            resultDialogBuilder.setPositiveButton("OK") { dialog, which ->
                 val analyticsState = if ("analytics_storage" in selectedOptions) {
                     FirebaseAnalytics.ConsentStatus.GRANTED
                 } else {
@@ -1123,9 +1123,9 @@ class Firebase : AppCompatActivity() {
                 // set.
                 firebaseAnalytics.logEvent("consent_updated", bundle)
             }
-            result_alertDialogBuilder2.setNegativeButton("Cancel") { dialog, which -> }
-            val result_alertDialog2 = result_alertDialogBuilder2.create()
-            result_alertDialog2.show()
+            resultDialogBuilder.setNegativeButton("Cancel") { dialog, which -> }
+            val resultDialog = resultDialogBuilder.create()
+            resultDialog.show()
 
             // Printed as soon as the confirmation dialog is shown, before its OK or Cancel is
             // pressed.

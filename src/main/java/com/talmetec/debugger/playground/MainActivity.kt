@@ -181,39 +181,39 @@ class MainActivity : AppCompatActivity() {
         linearLayout.setPadding(50, 50, 50, 50)
 
         // Create a TextView for the first label
-        val label1 = TextView(this)
-        label1.text = "Please enter the property name:"
-        label1.textSize = 18f
-        linearLayout.addView(label1)
+        val propertyNameLabel = TextView(this)
+        propertyNameLabel.text = "Please enter the property name:"
+        propertyNameLabel.textSize = 18f
+        linearLayout.addView(propertyNameLabel)
 
         // Create an EditText for the first input field
-        val input1 = EditText(this)
-        linearLayout.addView(input1)
+        val propertyNameInput = EditText(this)
+        linearLayout.addView(propertyNameInput)
 
         // Create a TextView for the second label
-        val label2 = TextView(this)
-        label2.text = "Please enter the property value:"
-        label2.textSize = 18f
-        linearLayout.addView(label2)
+        val propertyValueLabel = TextView(this)
+        propertyValueLabel.text = "Please enter the property value:"
+        propertyValueLabel.textSize = 18f
+        linearLayout.addView(propertyValueLabel)
 
         // Create an EditText for the second input field
-        val input2 = EditText(this)
-        linearLayout.addView(input2)
+        val propertyValueInput = EditText(this)
+        linearLayout.addView(propertyValueInput)
 
         builder.setView(linearLayout)
 
         // Set dialog buttons
         builder.setPositiveButton("OK") { dialog, which ->
             // Retrieve the input values
-            val properties = input1.text.toString()
+            val propertyName = propertyNameInput.text.toString()
             // An empty value field becomes null. Firebase treats a null value as removing the
             // property rather than storing an empty string.
-            val pkg: String? = if (input2.text.toString().isNotEmpty()) {
-                input2.text.toString()
+            val propertyValue: String? = if (propertyValueInput.text.toString().isNotEmpty()) {
+                propertyValueInput.text.toString()
             } else {
                 null
             }
-            firebaseAnalytics.setUserProperty(properties, pkg)
+            firebaseAnalytics.setUserProperty(propertyName, propertyValue)
         }
         builder.setNegativeButton("Cancel") { dialog, which ->
             dialog.cancel()
