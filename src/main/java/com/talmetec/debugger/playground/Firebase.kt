@@ -99,8 +99,7 @@ class Firebase : AppCompatActivity() {
                             val installBeginTimestampSeconds =
                                 response.installBeginTimestampSeconds
 
-                            val alertDialogBuilder =
-                                androidx.appcompat.app.AlertDialog.Builder(this@Firebase)
+                            val alertDialogBuilder = AlertDialog.Builder(this@Firebase)
                             alertDialogBuilder.setTitle("installReferrerUrl:")
                             alertDialogBuilder.setMessage(installReferrerUrl)
                             // Empty button handlers still dismiss the dialog, because AlertDialog
@@ -961,7 +960,6 @@ class Firebase : AppCompatActivity() {
 
     fun setUserId(view: View) {
         firebaseAnalytics = com.google.firebase.Firebase.analytics
-        firebaseAnalytics = com.google.firebase.Firebase.analytics
 
         val builder = AlertDialog.Builder(this)
             .setTitle("Enter the UserId")
@@ -1086,11 +1084,6 @@ class Firebase : AppCompatActivity() {
             // Consent is applied only when OK is pressed on this confirmation dialog. Cancel here
             // discards the selection even though SET was already pressed.
             resultDialogBuilder.setPositiveButton("OK") { dialog, which ->
-                val analyticsState = if ("analytics_storage" in selectedOptions) {
-                    FirebaseAnalytics.ConsentStatus.GRANTED
-                } else {
-                    FirebaseAnalytics.ConsentStatus.DENIED
-                }
                 // All four consent types are set on every call. An unchecked switch sends DENIED,
                 // never "unchanged".
                 firebaseAnalytics.setConsent(

@@ -146,8 +146,6 @@ class MainActivity : AppCompatActivity() {
 
         firebaseAnalytics = Firebase.analytics
 
-        firebaseAnalytics = Firebase.analytics
-
     }
     /**
      * Sends a screen_view with a fixed name and class. "environment" is a custom parameter, the
@@ -750,9 +748,6 @@ class MainActivity : AppCompatActivity() {
         //Set userId with input
         firebaseAnalytics = Firebase.analytics
 
-
-        firebaseAnalytics = Firebase.analytics
-
         // Create a dialog
         val builder = AlertDialog.Builder(this)
         builder.setTitle("Enter The Event Name")
@@ -807,13 +802,12 @@ class MainActivity : AppCompatActivity() {
 
     fun getSessionId(view: android.view.View) {
         firebaseAnalytics = Firebase.analytics
-        val activity = this
         // sessionId is a Task, so the dialog opens only once it resolves. A null result is shown
         // as the text "null", and failures reach stdout only.
         firebaseAnalytics.sessionId.addOnSuccessListener { sessionId ->
             // Handle the retrieved session ID
 
-            val dialogBuilder = AlertDialog.Builder(activity)
+            val dialogBuilder = AlertDialog.Builder(this)
             dialogBuilder.setTitle("Current session Id:")
             dialogBuilder.setMessage(sessionId.toString())
             dialogBuilder.setPositiveButton("OK",
@@ -888,24 +882,17 @@ class MainActivity : AppCompatActivity() {
                 }
             }
             //show alertDailog with the selected options
-            val activity = this
-            val dialogBuilder = AlertDialog.Builder(activity)
+            val dialogBuilder = AlertDialog.Builder(this)
             dialogBuilder.setTitle("Consent STATE")
             dialogBuilder.setMessage(selectedOptions.toString())
             dialogBuilder.setPositiveButton("OK",
                 DialogInterface.OnClickListener { dialog, which ->
 
-                    var AnalyticsStorage = if (selectedOptions.contains("analytics_storage")) {
-                        FirebaseAnalytics.ConsentStatus.GRANTED
-                    } else {
-                        FirebaseAnalytics.ConsentStatus.DENIED
-                    }
                     // Relies on the field assigned in onCreate, because this handler never assigns
                     // it itself.
-                    val firebaseAnalytics: FirebaseAnalytics = activity!!.firebaseAnalytics
                     // All four consent types are set on every call. Anything left unchecked is
                     // sent as DENIED, so an empty selection denies everything.
-                    firebaseAnalytics?.setConsent(
+                    firebaseAnalytics.setConsent(
                         ConsentBuilder()
                             .apply {
                                 analyticsStorage =
